@@ -26,18 +26,18 @@ public interface NotificationBroker {
     @Oneway
     @WebMethod(operationName = "Notify")
     public void notify(
-        @WebParam(name = "Notify", targetNamespace = "http://docs.oasis-open.org/wsn/b-2", partName = "Notify")
+        @WebParam(name = "Notify", targetNamespace = "http://docs.oasis-open.org/wsn/b-2")
         Notify notify);
 
     @WebMethod(operationName = "Subscribe")
-    @WebResult(name = "SubscribeResponse", targetNamespace = "http://docs.oasis-open.org/wsn/b-2", partName = "SubscribeResponse")
+    @WebResult(name = "SubscribeResponse", targetNamespace = "http://docs.oasis-open.org/wsn/b-2")
     public SubscribeResponse subscribe(
-        @WebParam(name = "Subscribe", targetNamespace = "http://docs.oasis-open.org/wsn/b-2", partName = "SubscribeRequest")
+        @WebParam(name = "Subscribe", targetNamespace = "http://docs.oasis-open.org/wsn/b-2")
         Subscribe subscribeRequest);
 
     @WebMethod(operationName = "RegisterPublisher")
-    @WebResult(name = "RegisterPublisherResponse", targetNamespace = "http://docs.oasis-open.org/wsn/br-2", partName = "RegisterPublisherResponse")
+    @WebResult(name = "RegisterPublisherResponse", targetNamespace = "http://docs.oasis-open.org/wsn/br-2")
     public RegisterPublisherResponse registerPublisher(
-        @WebParam(name = "RegisterPublisher", targetNamespace = "http://docs.oasis-open.org/wsn/br-2", partName = "RegisterPublisherRequest")
+        @WebParam(name = "RegisterPublisher", targetNamespace = "http://docs.oasis-open.org/wsn/br-2")
         RegisterPublisher registerPublisherRequest);
 }

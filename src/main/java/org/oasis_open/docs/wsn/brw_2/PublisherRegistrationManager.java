@@ -19,9 +19,9 @@ import org.oasis_open.docs.wsn.br_2.DestroyRegistrationResponse;
 public interface PublisherRegistrationManager {
 
     @WebMethod(operationName = "DestroyRegistration")
-    @WebResult(name = "DestroyRegistrationResponse", targetNamespace = "http://docs.oasis-open.org/wsn/br-2", partName = "DestroyRegistrationResponse")
+    @WebResult(name = "DestroyRegistrationResponse", targetNamespace = "http://docs.oasis-open.org/wsn/br-2")
     public DestroyRegistrationResponse destroyRegistration(
-        @WebParam(name = "DestroyRegistration", targetNamespace = "http://docs.oasis-open.org/wsn/br-2", partName = "DestroyRegistrationRequest")
+        @WebParam(name = "DestroyRegistration", targetNamespace = "http://docs.oasis-open.org/wsn/br-2")
         DestroyRegistration destroyRegistrationRequest)
         throws ResourceNotDestroyedFault;
 }

@@ -20,6 +20,6 @@ public interface NotificationConsumer {
     @Oneway
     @WebMethod(operationName = "Notify")
     public void notify(
-        @WebParam(name = "Notify", targetNamespace = "http://docs.oasis-open.org/wsn/b-2", partName = "Notify")
+        @WebParam(name = "Notify", targetNamespace = "http://docs.oasis-open.org/wsn/b-2")
         Notify notify);
 }

@@ -21,9 +21,9 @@ import org.oasis_open.docs.wsrf.rw_2.ResourceUnavailableFault;
 public interface GetResourceProperty {
 
     @WebMethod(operationName = "GetResourceProperty")
-    @WebResult(name = "GetResourcePropertyResponse", targetNamespace = "http://docs.oasis-open.org/wsrf/rp-2", partName = "GetResourcePropertyResponse")
+    @WebResult(name = "GetResourcePropertyResponse", targetNamespace = "http://docs.oasis-open.org/wsrf/rp-2")
     public GetResourcePropertyResponse getResourceProperty(
-        @WebParam(name = "GetResourceProperty", targetNamespace = "http://docs.oasis-open.org/wsrf/rp-2", partName = "GetResourcePropertyRequest")
+        @WebParam(name = "GetResourceProperty", targetNamespace = "http://docs.oasis-open.org/wsrf/rp-2")
         QName getResourcePropertyRequest)
         throws ResourceUnavailableFault;
 }
